@@ -105,6 +105,7 @@ public class ImageSelector extends Activity {
         //選択画面を開く
         _path = "";
         _success = true;
+        _errorCode = ErrorCode.SUCCESS.getInt();
         String intentStr = Intent.ACTION_OPEN_DOCUMENT;
         int requestCode = READ_REQUEST_CODE_KITKAT;
         // ACTION_OPEN_DOCUMENT needs API 19, so older devices use GET_CONTENT with its own request
@@ -242,6 +243,8 @@ public class ImageSelector extends Activity {
         super.onDestroy();
         // The picker opens again only on a fresh launch.
         _initialized = false;
+        // A recreation, e.g. after a configuration change, does not end the pick.
+        if(!isFinishing()) return;
         _destroyed = true;
         if(_path == null || _path.isEmpty()) {
             _success = false;

@@ -164,5 +164,9 @@ public class ImageSelectorTest {
 
         assertNull(takePicker(controller.get()));
         assertNull(shadowOf(controller.get()).getLastRequestedPermission());
+        // The pick is still under way: the old instance's end reports nothing.
+        assertFalse(ImageSelector._destroyed);
+        assertTrue(ImageSelector._success);
+        assertEquals(0, ImageSelector._errorCode);
     }
 }
