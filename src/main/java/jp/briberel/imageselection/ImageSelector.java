@@ -97,7 +97,7 @@ public class ImageSelector extends Activity {
         if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
             setUpReadExternalStorage();
         }else{
-            requestLocationPermission();
+            requestReadExternalStoragePermission();
         }
     }
 
@@ -123,7 +123,7 @@ public class ImageSelector extends Activity {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private void requestLocationPermission() {
+    private void requestReadExternalStoragePermission() {
         if(shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)){
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
         }else{
@@ -150,14 +150,13 @@ public class ImageSelector extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        boolean reqiuestCodeIsCorrect = true;
+        boolean requestCodeIsUnknown = true;
         boolean resultIsError = true;
 
-        // This flag stays true for any request code other than the two picker codes.
-        if(requestCode == READ_REQUEST_CODE || requestCode == READ_REQUEST_CODE_KITKAT) reqiuestCodeIsCorrect = false;
+        if(requestCode == READ_REQUEST_CODE || requestCode == READ_REQUEST_CODE_KITKAT) requestCodeIsUnknown = false;
         if(resultCode == Activity.RESULT_OK) resultIsError = false;
 
-        if(reqiuestCodeIsCorrect | resultIsError){
+        if(requestCodeIsUnknown | resultIsError){
             _success = false;
             _errorCode = ErrorCode.CANNOT_READ_IMAGE.getInt();
             finish();

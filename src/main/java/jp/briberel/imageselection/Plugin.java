@@ -8,10 +8,10 @@ public class Plugin
     /**
      * Opens ImageSelector by class name; its static fields carry the result.
      */
-    public static void launchActivity(Activity m_activity){
+    public static void launchActivity(Activity activity){
         final Intent intent = new Intent();
         intent.setAction(Intent.ACTION_MAIN);
-        intent.setClassName(m_activity, ImageSelector.class.getName());
-        m_activity.startActivity(intent);
+        intent.setClassName(activity, ImageSelector.class.getName());
+        activity.startActivity(intent);
     }
 }
