@@ -62,7 +62,7 @@ public class ImageSelector extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // USER_LANDSCAPE exists only from API 18, so older devices fall back to SENSOR_LANDSCAPE.
-        if(Build.VERSION.SDK_INT >= 18){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
         }else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -77,7 +77,7 @@ public class ImageSelector extends Activity {
         if(!_initialized) {
             _initialized = true;
             //Android6.0以降なら許可ダイアログを出す
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermission();
             } else {
                 //23未満なら許可は必要ないので直接読み込み処理を実行
@@ -110,7 +110,7 @@ public class ImageSelector extends Activity {
         int requestCode = READ_REQUEST_CODE_KITKAT;
         // ACTION_OPEN_DOCUMENT needs API 19, so older devices use GET_CONTENT with its own request
         // code.
-        if(Build.VERSION.SDK_INT < 19){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             intentStr = Intent.ACTION_GET_CONTENT;
             requestCode = READ_REQUEST_CODE;
         }
